@@ -460,6 +460,7 @@ public class AdSageManager {
 	
 	private synchronized void sumNetworkMask(List<AdSageRation> rationList) {
 		totalNetworkMask = 0;
+		totalWeight = 0;
 		AdSageLog.i("rationList.size = " + rationList.size());
 		if(rationList == null || rationList.size() == 0) return;
 		

@@ -280,7 +280,7 @@ public class ItemActivity extends BaseActivity {
 					}
 				}
 
-				String temp2 = a.toString();
+				String temp2 = a.replaceAll(",", "");
 				int num1 = temp2.lastIndexOf(".");
 				// Commas are stripped before regrouping so the separators this watcher added are
 				// not grouped again. For "1234567": i=7 gives "1234,567", i=4 gives "1,234,567",

@@ -51,14 +51,9 @@ public class Currency {
 			String[] aa = tt.split(":");
 			
 			String min = aa[1];
-			String hour = aa[0];
-			if(tt.endsWith("pm"))
-			{
-				// % 12 keeps 12pm at 12 while 1pm to 11pm gain 12.
-				Integer i = Integer.parseInt(aa[0]) % 12 + 12;
-				hour = i.toString();
-			}
-			hour = formatStr(hour);
+			// % 12 makes 12am 0 and keeps 12pm at 12, while 1pm to 11pm gain 12.
+			Integer i = Integer.parseInt(aa[0]) % 12 + (tt.endsWith("pm") ? 12 : 0);
+			String hour = formatStr(i.toString());
 			// Drops the am/pm suffix: "35pm" becomes "35".
 			min = min.substring(0, min.length() - 2);
 			min = formatStr(min);
@@ -170,7 +165,7 @@ public class Currency {
 	}
 	public String nowDate(){
 		Date aDate = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("MM-dd hh:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
         return formatter.format(aDate);
 	}
 	/**
