@@ -115,16 +115,25 @@ public abstract class AdSageAdapter {
 		}
 	}
 
+	// The layout when this is the request's first result, which stops the timer; else null
+	private AdSageLayout takeFirstResult() {
+		AdSageLayout adLayout = adLayoutReference.get();
+		if (!isFirstReceiveOrFail || adLayout == null) {
+			return null;
+		}
+		isFirstReceiveOrFail = false;
+		removeRequestTimer();
+		return adLayout;
+	}
+
 	/**
 	 * Shows the ad view, records the impression and waits for the next rotation.
 	 */
 	protected void onAdapterReceiveAd() {
-		AdSageLayout adLayout = adLayoutReference.get();
-		if (!isFirstReceiveOrFail || adLayout == null) {
+		AdSageLayout adLayout = takeFirstResult();
+		if (adLayout == null) {
 			return;
 		}
-		isFirstReceiveOrFail = false;
-		removeRequestTimer();
 		adLayout.getHandler().post(new AdSageLayout.ViewAdRunnable(adLayout, adView));
 		AdSageTrackManager.getInstance(adLayout.getActivityReference().get()).pushAdImpressionTrack(
 				adLayout.getPublishId(), token, getDisplayType(), ration.type);
@@ -133,13 +142,10 @@ public abstract class AdSageAdapter {
 
 	// Rolls over to the next network.
 	protected void onAdapterFailedToReceiveAd() {
-		AdSageLayout adLayout = adLayoutReference.get();
-		if (!isFirstReceiveOrFail || adLayout == null) {
-			return;
+		AdSageLayout adLayout = takeFirstResult();
+		if (adLayout != null) {
+			adLayout.addRollOverTask();
 		}
-		isFirstReceiveOrFail = false;
-		removeRequestTimer();
-		adLayout.addRollOverTask();
 	}
 
 	// 0为banner，1为全屏
