@@ -43,6 +43,7 @@ public class CurrencyTest extends AppTest {
 	@Test
 	public void openingCurrencyStoresAndShowsTheQuoteServersRates() throws Exception {
 		useQuoteServer();
+		String openedAt = new Currency().nowDate();
 		ItemActivity currency = openCurrency();
 		type(currency, "100");
 		assertEquals("718.4200", value(currency, "CNY"));
@@ -50,7 +51,9 @@ public class CurrencyTest extends AppTest {
 		assertEquals(7.1842, Double.parseDouble(cny[0]), 1e-9);
 		assertTrue(cny[1].startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
 		assertEquals(cny[1].substring(5, 16), row(currency, "CNY", R.id.date).getText().toString());
-		assertEquals(new Currency().nowDate(), ((TextView) currency.findViewById(R.id.date)).getText().toString());
+		// The top date is the time of the refresh, which ran between opening and now
+		String shown = ((TextView) currency.findViewById(R.id.date)).getText().toString();
+		assertTrue(shown, shown.equals(openedAt) || shown.equals(new Currency().nowDate()));
 	}
 
 	@Test
