@@ -1201,6 +1201,7 @@ public class AdSageLayout extends RelativeLayout {
             } else {
                 AdSageLog.d("ping:" + pingUrl + "没偶Response返回", "ping");
             }
+            httpClient.getConnectionManager().shutdown();
             return isPingOk;
         }
     }

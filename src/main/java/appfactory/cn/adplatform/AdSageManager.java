@@ -195,6 +195,7 @@ public class AdSageManager {
 		} catch (IOException e) {
 			AdSageLog.i("更新配置文件时发生异常IOException @updateConfig");
 		}
+		httpClient.getConnectionManager().shutdown();
 		
 		return isUpdate;
 	}
@@ -316,6 +317,9 @@ public class AdSageManager {
 		}
 		catch(JSONException e) {
 			AdSageLog.d("配置文件解析发生异常 @parseExtraJson");
+			if (null != this.extra) {
+				return;
+			}
 		}
 		
 		if ((this.extra != null) && (this.extra.cycleTime == 0 && tempExtra.cycleTime > 0)) {
@@ -383,6 +387,9 @@ public class AdSageManager {
 			rl = chFullScreenRationList;
 		} else {
 			rl = chBannerRationList;
+		}
+		if (null == rl) {
+			return;
 		}
 		AdSageLog.i("In：准备进入临界区：synchronized (this) @setCurrentConfig");
 		synchronized (this) {

@@ -16,8 +16,8 @@ import java.util.Locale;
  */
 public class AdSageSystemTrack extends AdSageTrack {
 	/**
-	 * Builds the launch and terminate GET URL. Free text (model, app name, channel, location) goes
-	 * through URLEncoder; the other values are appended raw.
+	 * Builds the launch and terminate GET URL. Free text (model, carrier, app name, channel,
+	 * location) goes through URLEncoder; the other values are appended raw.
 	 */
 	@Override
 	protected String buildTrackContent(AdSageTrackParams params) {
@@ -37,7 +37,7 @@ public class AdSageSystemTrack extends AdSageTrack {
 				+ AdSageEnvironmentUtil.NetworkState
 						.getNetworkStateName(AdSageDeviceInfoUtil.getNetWorkState()));
 		// 服务提供商信息
-		trackContent.append("&nsr=" + AdSageDeviceInfoUtil.getCarrierInfo());
+		trackContent.append("&nsr=" + URLEncoder.encode(AdSageDeviceInfoUtil.getCarrierInfo()));
 		// SDK版本号
 		trackContent.append("&av=" + AdSageEnvironmentUtil.SDK_VERSION);
 		// 事件类型，Launching :1, Terminating :2
@@ -58,9 +58,11 @@ public class AdSageSystemTrack extends AdSageTrack {
 		// 事件描述, AppName
 		trackContent.append("&eb=" + URLEncoder.encode(AdSageAppInfoUtil.getAppName()));
 		// 会话时长（秒）
+		long sessionStart = AdSageAppInfoUtil.getActiveTime();
 		if (AdSageAppInfoUtil.getActiveTime() == 0) {
 			trackContent.append("&st=0");
 			AdSageAppInfoUtil.setActiveTime(trackTime.toMillis(true));
+			sessionStart = AdSageAppInfoUtil.getActiveTime();
 		} else {
 			long currentTime = trackTime.toMillis(true);
 			trackContent.append("&st=" + String.valueOf((currentTime - AdSageAppInfoUtil.getActiveTime()) / 1000));
@@ -85,7 +87,7 @@ public class AdSageSystemTrack extends AdSageTrack {
 		// 时区
 		trackContent.append("&tz=" + Time.getCurrentTimezone());
 		// 会话ID（会话开始时间，秒）
-		trackContent.append("&sid=" + String.valueOf((AdSageAppInfoUtil.getActiveTime() / 1000)));
+		trackContent.append("&sid=" + String.valueOf((sessionStart / 1000)));
 		// APP渠道的发布标识
 		trackContent.append("&ich=" + URLEncoder.encode(AdSageAppInfoUtil.getDeployChannel()));
 		// 设备MAC地址

@@ -214,6 +214,7 @@ public class AdSageTrackManager {
 				HttpResponse httpResponse = httpClient.execute(httpGet);
 				int httpCode = httpResponse.getStatusLine().getStatusCode();
 				AdSageLog.d("Track的Http返回码为：" + httpCode);
+				httpClient.getConnectionManager().shutdown();
 				if (HttpStatus.SC_OK <= httpCode
 						&& HttpStatus.SC_MULTIPLE_CHOICES > httpCode) {
 					sendSuccess = true;
@@ -226,13 +227,17 @@ public class AdSageTrackManager {
 			if (!sendSuccess) {
 				track.retryCount++;
 				if (TrackSendRetryCount >= track.retryCount) {
-					trackList.add(track);
+					synchronized (AdSageTrackManager.this) {
+						trackList.add(track);
+					}
 				}
 			} else {
 				AdSageFileUtil.deleteFile(new File(track.filePath));
 			}
 			// Freeing the worker slot before checkWorker lets the next queued track start.
-			workerList.remove(track);
+			synchronized (AdSageTrackManager.this) {
+				workerList.remove(track);
+			}
 			checkWorker();
 		}
 	}

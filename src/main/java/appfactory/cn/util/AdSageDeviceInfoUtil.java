@@ -72,7 +72,7 @@ public class AdSageDeviceInfoUtil {
 		// the same ID across runs.
 		UUID uuid = new UUID(androidID.hashCode(),
 				((long) imei.hashCode() << 32)
-						| simSerialNum.hashCode());
+						| (simSerialNum.hashCode() & 0xffffffffL));
 		deviceID = uuid.toString();
 		// Falls back to "na" when no SIM is ready or the telephony service is missing.
 		carrierInfo = (carrierInfo != null) ? carrierInfo : "na";

@@ -87,7 +87,7 @@ public class AdSageLog {
 
 	public static void e(String msg, String className, String methodName) {
 		if (LOG_LEVEL_CUR <= ADSAGE_LOG_LEVEL_E) {
-			Log.e(APPF_LOG_TAG, msg + buildMsg(msg, className, methodName));
+			Log.e(APPF_LOG_TAG, buildMsg(msg, className, methodName));
 		}
 	}
 

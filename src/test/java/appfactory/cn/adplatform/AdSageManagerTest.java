@@ -1,6 +1,7 @@
 package appfactory.cn.adplatform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,12 +32,12 @@ public class AdSageManagerTest {
 			+ "{\"adPlatformID\":4,\"adsRatio\":3,\"adPriority\":1,\"key\":\"win\",\"status\":2}],"
 			+ "\"cn_fullscreen_rations\":[]}";
 
-	// A manager that reads CONFIG as the config kept from an earlier run
-	private AdSageManager manager() {
+	// A manager that reads this config as the one kept from an earlier run
+	private AdSageManager manager(String config) {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		AdSageAppInfoUtil.initAppInfoUtil(activity);
 		AdSageFileUtil.overwriteStringToFile(
-				new File(AdSageAppInfoUtil.getPackageDataDir(), "adsage_config/adsage_ad.config"), CONFIG);
+				new File(AdSageAppInfoUtil.getPackageDataDir(), "adsage_config/adsage_ad.config"), config);
 		AdSageLayout layout = new AdSageLayout(activity, "converter", AdSageSize.AdSageSize_320X50);
 		layout.destroy();
 		return new AdSageManager(activity, layout, "converter", AdSageSize.AdSageSize_320X50);
@@ -44,7 +45,7 @@ public class AdSageManagerTest {
 
 	@Test
 	public void theConfigGivesTheLocalNetworksInPriorityOrder() {
-		AdSageManager manager = manager();
+		AdSageManager manager = manager(CONFIG);
 		assertEquals(7, manager.getExtra().cycleTime);
 		assertEquals(3, manager.getExtra().transition);
 		assertEquals(2, manager.supportRationList.size());
@@ -60,8 +61,15 @@ public class AdSageManagerTest {
 	}
 
 	@Test
+	public void aConfigWithoutBannerRationsGivesNoNetworks() {
+		AdSageManager manager = manager(CONFIG.replace("cn_banner_rations", "other"));
+		assertEquals(7, manager.getExtra().cycleTime);
+		assertNull(manager.supportRationList);
+	}
+
+	@Test
 	public void networksArePickedByWeightAlsoAfterAConfigRefresh() throws Exception {
-		AdSageManager manager = manager();
+		AdSageManager manager = manager(CONFIG);
 		Method onReceiveConfig = AdSageManager.class.getDeclaredMethod("onReceiveConfig", String.class);
 		onReceiveConfig.setAccessible(true);
 		onReceiveConfig.invoke(manager, CONFIG);

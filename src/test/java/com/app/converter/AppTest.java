@@ -14,13 +14,17 @@ import android.view.ViewRootImpl;
 
 import com.app.converter.activity.R;
 import com.app.converter.database.DatabaseOperator;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 	private static Process quoteServer;
+	private static int quotePort;
 	private static final List<String> served = Collections.synchronizedList(new ArrayList<String>());
 
 	private static boolean started = false;
@@ -116,12 +121,11 @@ public abstract class AppTest {
 	 */
 	public static List<String> useQuoteServer() throws IOException {
 		if (quoteServer == null) {
-			int port;
 			try (ServerSocket socket = new ServerSocket(0)) {
-				port = socket.getLocalPort();
+				quotePort = socket.getLocalPort();
 			}
 			String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-			quoteServer = new ProcessBuilder(java, "stubs/QuoteServer.java", String.valueOf(port))
+			quoteServer = new ProcessBuilder(java, "stubs/QuoteServer.java", String.valueOf(quotePort))
 					.redirectErrorStream(true).start();
 			final BufferedReader log = new BufferedReader(new InputStreamReader(quoteServer.getInputStream()));
 			log.readLine();
@@ -129,10 +133,30 @@ public abstract class AppTest {
 			reader.setDaemon(true);
 			reader.start();
 			Runtime.getRuntime().addShutdownHook(new Thread(quoteServer::destroy));
-			System.setProperty("http.proxyPort", String.valueOf(port));
 		}
+		System.setProperty("http.proxyPort", String.valueOf(quotePort));
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		return served;
+	}
+
+	/**
+	 * Points HttpURLConnection at a server that answers every request with this status and body,
+	 * and logs the requests. The caller stops it.
+	 */
+	public static HttpServer answering(int status, String body, List<String> requests) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			requests.add(exchange.getRequestURI().toString());
+			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(bytes);
+			}
+		});
+		server.start();
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		return server;
 	}
 
 	public static void noQuoteServer() {

@@ -110,7 +110,7 @@ public class ConverterAddActivity extends BaseActivity{
 		listAdapater = new AddAdapter(this, al);
 		convertSet.setAdapter(listAdapater);
 		convertSet.setDividerHeight(0);
-		convertSet.setCacheColorHint(R.color.transparent);
+		convertSet.setCacheColorHint(getResources().getColor(R.color.transparent));
 		convertSet.setSelector(R.color.transparent);
 		//列表项单击事件
 		convertSet.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -101,7 +101,7 @@ public class DragNDropListActivity extends BaseActivity{
         // drop.
         convertSet.setmList(al);
 		convertSet.setDividerHeight(0);
-		convertSet.setCacheColorHint(R.color.transparent);
+		convertSet.setCacheColorHint(getResources().getColor(R.color.transparent));
 		convertSet.setSelector(R.color.transparent);
 	}
 	

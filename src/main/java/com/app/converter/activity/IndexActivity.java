@@ -12,14 +12,16 @@ public class IndexActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.index);
 
-		// Splash screen: opens ConverterActivity after two seconds. An exception restarts the
-		// wait, and the loop ends after the first successful start.
+		// Splash screen: opens ConverterActivity after two seconds unless the user has left it. An
+		// exception restarts the wait, and the loop ends after the first successful start.
 		new Thread() {
 			public void run() {
 				while (true) {
 					try {
 						sleep(2000);
-						sendMsg(1);
+						if (!isFinishing()) {
+							sendMsg(1);
+						}
 						break;
 					} catch (Exception e) {
 						e.printStackTrace();

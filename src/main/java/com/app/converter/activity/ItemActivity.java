@@ -361,7 +361,7 @@ public class ItemActivity extends BaseActivity {
 			currency();
 		}
 		itemList.setDividerHeight(0);
-		itemList.setCacheColorHint(R.color.transparent);
+		itemList.setCacheColorHint(getResources().getColor(R.color.transparent));
 		itemList.setSelector(R.color.transparent);
 	}
 	
@@ -446,7 +446,7 @@ public class ItemActivity extends BaseActivity {
 
 	/**
 	 * Runs off the UI thread, and the handler applies the results. tempList is the same list as
-	 * all, so the remove/add keeps each item at its index. Message 1 is sent per item and 3 at the
+	 * all, so each item is set back at its index. Message 1 is sent per item and 3 at the
 	 * end. An empty list sends 2.
 	 */
 	public void updateListForCurrency() {
@@ -477,8 +477,7 @@ public class ItemActivity extends BaseActivity {
 				item.setDate(ratio[0]);
 				item.setRatio(ratio[1]);
 
-				tempList.remove(i);
-				tempList.add(i, item);
+				tempList.set(i, item);
 				handler.sendEmptyMessage(1);
 			}
 			handler.sendEmptyMessage(3);
@@ -505,6 +504,7 @@ public class ItemActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(UPDATE_DATE2);
 					break;
 				} 
 			}

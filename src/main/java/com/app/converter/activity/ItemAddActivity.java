@@ -173,7 +173,7 @@ public class ItemAddActivity extends BaseActivity
 		convertSet.setAdapter(listAdapater);
 
 		convertSet.setDividerHeight(0);
-		convertSet.setCacheColorHint(R.color.transparent);
+		convertSet.setCacheColorHint(getResources().getColor(R.color.transparent));
 		convertSet.setSelector(R.color.transparent);
 
 		// 设置item单击时背景颜色

@@ -125,7 +125,7 @@ public class ItemSetActivity extends BaseActivity
 		itemSet.setmItemList(al);
 
 		itemSet.setDividerHeight(0);
-		itemSet.setCacheColorHint(R.color.transparent);
+		itemSet.setCacheColorHint(getResources().getColor(R.color.transparent));
 		itemSet.setSelector(R.color.transparent);
 	}
 

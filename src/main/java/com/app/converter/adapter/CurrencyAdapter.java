@@ -18,6 +18,7 @@ import com.app.converter.activity.R;
 import com.app.converter.entity.Item;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -332,11 +333,11 @@ public class CurrencyAdapter extends MainAdapter {
 
 				if (dou > 9999)
 
-					df = new DecimalFormat("0.00");
+					df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
 				else
 
-					df = new DecimalFormat("0.0000");
+					df = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
 
 				o = format(df.format(dou));
 			}
@@ -445,7 +446,7 @@ public class CurrencyAdapter extends MainAdapter {
 				else if (length >= 7 && length < 9)
 
 					holder.name.setTextSize(12);
-				else if (length == 9)
+				else if (length >= 9)
 
 					holder.name.setTextSize(10);
 				else

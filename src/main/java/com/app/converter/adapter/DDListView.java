@@ -19,7 +19,7 @@ public class DDListView extends ListView {
 
 		super(context, attrs);
 
-		mGestureDetector = new GestureDetector(this.context, new GestureDetector.OnGestureListener() {
+		mGestureDetector = new GestureDetector(context, new GestureDetector.OnGestureListener() {
 
 			public boolean onSingleTapUp(MotionEvent e) {
 

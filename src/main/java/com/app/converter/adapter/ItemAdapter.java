@@ -19,6 +19,7 @@ import com.app.converter.rules.ChooseRule;
 import com.app.converter.rules.Temperature;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -149,7 +150,7 @@ public class ItemAdapter extends MainAdapter {
 					// this row.
 					holder.value.setText(formatStr(dou));
 				} else {
-					DecimalFormat df = new DecimalFormat("0.00########");
+					DecimalFormat df = new DecimalFormat("0.00########", new DecimalFormatSymbols(Locale.US));
 					hp = coose.getRule(pid);
 					String[] s1 = hp.get(eName);
 					String[] s2 = hp.get(e_name);
@@ -249,7 +250,7 @@ public class ItemAdapter extends MainAdapter {
 					if (length >= 7 && length < 9) {
 						holder.name.setTextSize(12.0f);
 					} else {
-						if (length == 9) {
+						if (length >= 9) {
 							holder.name.setTextSize(10.0f);
 						} else {
 							holder.name.setTextSize(20.0f);

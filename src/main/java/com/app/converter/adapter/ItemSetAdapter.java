@@ -190,9 +190,9 @@ public class ItemSetAdapter extends MainAdapter {
 		btn_del.setOnTouchListener(new View.OnTouchListener() {
 			// Returns false so the click listener still fires.
 			public boolean onTouch(View v, MotionEvent event) {
-				btn_del.setBackgroundResource(R.drawable.delete_btn_press);
+				v.setBackgroundResource(R.drawable.delete_btn_press);
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					btn_del.setVisibility(View.INVISIBLE);
+					v.setVisibility(View.INVISIBLE);
 				}
 				return false;
 			}

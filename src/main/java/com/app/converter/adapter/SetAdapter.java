@@ -135,9 +135,9 @@ public class SetAdapter extends MainAdapter{
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				btn_del.setBackgroundResource(R.drawable.delete_btn_press);
+				v.setBackgroundResource(R.drawable.delete_btn_press);
 				if(event.getAction() == MotionEvent.ACTION_UP){
-					btn_del.setVisibility(View.INVISIBLE);
+					v.setVisibility(View.INVISIBLE);
 				}
 				// Returning false lets the click listener still run after this.
 				return false;

@@ -59,7 +59,7 @@ public class Currency {
 			min = formatStr(min);
 			
 			tt = hour + ":" + min;
-			ren = ren + " " + tt;
+			ren = ren == null ? tt : ren + " " + tt;
 		}
 		
 		return ren;
@@ -93,6 +93,8 @@ public class Currency {
            }
            // Convert the bytes that have been read to string format
            String myString = EncodingUtils.getString(baf.toByteArray(), "UTF-8");
+           bis.close();
+           ucon.disconnect();
            
            return myString;
         } catch (Exception e) {

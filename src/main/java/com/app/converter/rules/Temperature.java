@@ -1,23 +1,27 @@
 package com.app.converter.rules;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Temperature {
 
 	/**
 	 * "#.00" keeps two decimals and drops a lone leading zero, so 0.5 formats as ".50".
 	 */
-	private DecimalFormat df=new DecimalFormat("#.00");   
+	private DecimalFormat df=new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));   
 	
 	/**
 	 * midTxt must parse as a double. Any leftTxt other than °C or °F is treated as kelvin. For
-	 * example, 100 °F gives 37.78 °C.
+	 * example, 100 °F gives 37.78 °C, and a unit to itself keeps the value.
 	 */
 	public String getTemp(String leftTxt,String rightTxt,String midTxt){
     
 		double result=0;
 		double temp=Double.parseDouble(midTxt);
-		if(leftTxt.equals("°C")){
+		if(leftTxt.equals(rightTxt)){
+			result=temp;
+		}else if(leftTxt.equals("°C")){
 			
 			if(rightTxt.equals("°F")){
 			     result=cToF(temp);

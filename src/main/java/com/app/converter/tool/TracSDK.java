@@ -53,10 +53,15 @@ public class TracSDK {
 	        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 	        urlConnection.connect();
 	        
-	        while(urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK)
+	        // A connection answers once, so each retry opens a new one; three tries at most
+	        int tries = 1;
+	        while(urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK && tries++ < 3)
 	        {
+	        	urlConnection.disconnect();
+	        	urlConnection = (HttpURLConnection) url.openConnection();
 	        	urlConnection.connect();
 	        }
+	        urlConnection.disconnect();
 		}
 		catch(Exception ex){
 				Log.e(MY_TAG, "sendTracOnStart method error", ex);
@@ -72,10 +77,15 @@ public class TracSDK {
 	        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 	        urlConnection.setConnectTimeout(1000);
 	        
-	        while(urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK)
+	        int tries = 1;
+	        while(urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK && tries++ < 3)
 	        {
+	        	urlConnection.disconnect();
+	        	urlConnection = (HttpURLConnection) url.openConnection();
+	        	urlConnection.setConnectTimeout(1000);
 	        	urlConnection.connect();
 	        }
+	        urlConnection.disconnect();
 	    }
 		catch(Exception ex){
 				Log.e(MY_TAG, "sendTracOnStart method error", ex);

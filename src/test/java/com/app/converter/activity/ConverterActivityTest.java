@@ -29,6 +29,16 @@ public class ConverterActivityTest extends AppTest {
 	}
 
 	@Test
+	public void aSplashLeftBeforeTwoSecondsOpensNothing() throws Exception {
+		IndexActivity splash = start(IndexActivity.class, null);
+		splash.onBackPressed();
+		assertTrue(splash.isFinishing());
+		Thread.sleep(2500);
+		idle();
+		assertNull(shadowOf(splash).peekNextStartedActivity());
+	}
+
+	@Test
 	public void tilesOpenTheirConverterAndItsPageComesBack() throws Exception {
 		ConverterActivity main = start(ConverterActivity.class, null);
 		GridView page1 = main.findViewById(R.id.gridview);

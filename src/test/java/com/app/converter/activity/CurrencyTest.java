@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,8 +16,10 @@ import com.app.converter.AppTest;
 import com.app.converter.adapter.CurrencyAdapter;
 import com.app.converter.database.DatabaseOperator;
 import com.app.converter.rules.Currency;
+import com.sun.net.httpserver.HttpServer;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import org.junit.Test;
 public class CurrencyTest extends AppTest {
 
 	// Opens Currency and waits for its rate refresh to end
-	private ItemActivity openCurrency() throws InterruptedException {
+	static ItemActivity openCurrency() throws InterruptedException {
 		ItemActivity currency = open(1, 0);
 		CurrencyAdapter adapter = (CurrencyAdapter) ((ListView) currency.findViewById(R.id.itemList)).getAdapter();
 		assertTrue(waitFor(adapter::isClickable));
@@ -64,6 +67,17 @@ public class CurrencyTest extends AppTest {
 		assertEquals("652.3200", value(currency, "CNY"));
 		assertEquals("04-20 02:07", row(currency, "CNY", R.id.date).getText().toString());
 		assertEquals("6.5232", stored("CNY")[0]);
+	}
+
+	@Test
+	public void aQuoteAnswerThatIsNotCsvStillEndsTheRefresh() throws Exception {
+		HttpServer server = answering(200, "<html></html>", new ArrayList<String>());
+		try {
+			ItemActivity currency = open(1, 0);
+			assertTrue(waitFor(() -> currency.findViewById(R.id.date_img).getVisibility() == View.GONE));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.app.converter.AppTest;
 import com.app.converter.database.DatabaseOperator;
 
+import java.util.Locale;
+
 import org.junit.Test;
 
 public class ItemActivityTest extends AppTest {
@@ -28,11 +30,12 @@ public class ItemActivityTest extends AppTest {
 		idle();
 	}
 
-	// The row whose unit button shows that unit
+	// The row that shows that unit, on its button or, outside English, below it
 	static TextView row(ItemActivity screen, String unit, int id) {
 		ListView list = screen.findViewById(R.id.itemList);
 		for (int i = 0; i < list.getChildCount(); i++) {
-			if (((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString().equals(unit)) {
+			if (((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString().equals(unit)
+					|| ((TextView) list.getChildAt(i).findViewById(R.id.eng_name)).getText().toString().equals(unit)) {
 				return list.getChildAt(i).findViewById(id);
 			}
 		}
@@ -76,6 +79,26 @@ public class ItemActivityTest extends AppTest {
 		assertEquals("N/A", value(length, "cun"));
 		assertEquals(length.getResources().getColor(R.color.gray), row(length, "cun", R.id.value).getCurrentTextColor());
 		assertEquals(Color.BLACK, row(length, "km", R.id.value).getCurrentTextColor());
+	}
+
+	@Test
+	public void aLocaleWithADecimalCommaStillShowsADecimalPoint() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			ItemActivity length = open(2, 1);
+			type(length, "2");
+			assertEquals("0.002", value(length, "km"));
+			ItemActivity temperature = open(13, 12);
+			type(temperature, "100");
+			assertEquals("212.00", value(temperature, "°F"));
+			noQuoteServer();
+			ItemActivity currency = CurrencyTest.openCurrency();
+			type(currency, "100");
+			assertEquals("652.3200", value(currency, "CNY"));
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test

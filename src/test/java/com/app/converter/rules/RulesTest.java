@@ -40,6 +40,7 @@ public class RulesTest {
 		assertEquals("373.15", temperature.getTemp("°C", "K", "100"));
 		assertEquals("37.78", temperature.getTemp("°F", "°C", "100"));
 		assertEquals("-459.67", temperature.getTemp("K", "°F", "0"));
+		assertEquals("100.00", temperature.getTemp("°C", "°C", "100"));
 	}
 
 	@Test
