@@ -603,6 +603,13 @@ public class AdSageLayout extends RelativeLayout {
             // path.
             InputStream is = this.getClass().getResourceAsStream(btnBgPath);
             Drawable btnBgDrawable = new BitmapDrawable(is);
+            if (null != is) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    AdSageLog.d("关闭按钮图片流关闭时出现异常 IOException", "pushSubView");
+                }
+            }
             btn.setBackgroundDrawable(btnBgDrawable);
             this.addView(btn, rParams2);
             // 为关闭按钮添加点击事件
