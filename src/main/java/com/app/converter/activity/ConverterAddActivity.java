@@ -32,10 +32,10 @@ public class ConverterAddActivity extends BaseActivity{
 	private TextView alert;//列表为空时的提示
 	private char pletter ;//记录字母
 	private DDListView convertSet;
-	private AddAdapter listAdapater;
+	private AddAdapter listAdapter;
 	private View lastview;//记录上一次点击的项
 	private List<Integer> selectIds = new ArrayList<Integer>();//选中的id集合
-	private String lastLetter = "";//记录上次点击项的文字
+	private String lastText = "";//记录上次点击项的文字
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -107,8 +107,8 @@ public class ConverterAddActivity extends BaseActivity{
 			al.add(converter);
 		}
 		cur.close();
-		listAdapater = new AddAdapter(this, al);
-		convertSet.setAdapter(listAdapater);
+		listAdapter = new AddAdapter(this, al);
+		convertSet.setAdapter(listAdapter);
 		convertSet.setDividerHeight(0);
 		convertSet.setCacheColorHint(getResources().getColor(R.color.transparent));
 		convertSet.setSelector(R.color.transparent);
@@ -118,14 +118,14 @@ public class ConverterAddActivity extends BaseActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view,
 					int position, long id) {
-				if(listAdapater.getItem(position).getLetter() == '0'){
+				if(listAdapter.getItem(position).getLetter() == '0'){
 					View v = lastview;
 					//改变上一次选择项的样式
 					if(v != null && v != view){
 						TextView item = (TextView)v.findViewById(R.id.item);
 						ImageView add = (ImageView)v.findViewById(R.id.add);
 						//判断是否为上次点击的项
-						if(item.getText().toString().equals(lastLetter)){
+						if(item.getText().toString().equals(lastText)){
 							item.setTextColor(Color.BLACK);
 							v.setBackgroundResource(R.drawable.additem_bg_normal);
 							add.setImageResource(R.drawable.check_normal);
@@ -141,25 +141,25 @@ public class ConverterAddActivity extends BaseActivity{
 					view.setBackgroundResource(R.drawable.additem_bg_press);
 					add.setImageResource(R.drawable.check_press);
 					
-					listAdapater.setSposition(position);
+					listAdapter.setSposition(position);
 					
 					// The check icon's visibility is the selection state: visible means the id is
 					// in selectIds.
 					if(add.getVisibility() == View.VISIBLE){
 						add.setVisibility(View.INVISIBLE);
 						//把该项从选择列表中移除
-						int i = selectIds.indexOf(listAdapater.getSelectedId());
+						int i = selectIds.indexOf(listAdapter.getSelectedId());
 						// i is an int, so this removes by index, not by value.
 						selectIds.remove(i);
 						Log.i("selectIds--="+selectIds.size(), "i=="+ 1);
 					}else{
 						add.setVisibility(View.VISIBLE);
 						//把该项加入到选择列表中
-						selectIds.add(listAdapater.getSelectedId());
+						selectIds.add(listAdapter.getSelectedId());
 					}
 					
-					listAdapater.setSelectIds(selectIds);
-					lastLetter = item.getText().toString();
+					listAdapter.setSelectIds(selectIds);
+					lastText = item.getText().toString();
 				}
 			}
 		});

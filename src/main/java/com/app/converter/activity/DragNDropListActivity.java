@@ -40,14 +40,14 @@ public class DragNDropListActivity extends BaseActivity{
 		//适配宽480的屏幕
 		if(screenWidth == 480){
 			// Same fixed heights as the add screen, leaving 172 pixels for the rest of the layout.
-			LinearLayout linearLayout3 = (LinearLayout)findViewById(R.id.linearLayout2);
-			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linearLayout3.getLayoutParams();
+			LinearLayout linearLayout2 = (LinearLayout)findViewById(R.id.linearLayout2);
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linearLayout2.getLayoutParams();
 			if(screenHeight == 800){
 				params.height = 628;
 			}else if(screenHeight == 854){
 				params.height = 682;
 			}
-			linearLayout3.setLayoutParams(params);
+			linearLayout2.setLayoutParams(params);
 		}
 		button();
 		getList();

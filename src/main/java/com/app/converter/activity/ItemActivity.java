@@ -60,7 +60,7 @@ public class ItemActivity extends BaseActivity {
 	 * LooperThread clears this just before its own check, so its loop refreshes once and then
 	 * exits.
 	 */
-	private boolean bool = true;
+	private boolean keepRefreshing = true;
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -139,7 +139,7 @@ public class ItemActivity extends BaseActivity {
 		edit = (Button) findViewById(R.id.b_add);
 		// Parent ids 10 and above hide the add button.
 		if (sid >= 10) {
-			edit.setVisibility(android.view.View.INVISIBLE);
+			edit.setVisibility(View.INVISIBLE);
 		}
 		edit.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -239,8 +239,8 @@ public class ItemActivity extends BaseActivity {
 				}
 				if (a.length() > 1) {
 					String firstChar = a.substring(0, 1);
-					String sendChar = a.substring(1, 2);
-					if (firstChar.equals("0") && !sendChar.equals(".")) {
+					String secondChar = a.substring(1, 2);
+					if (firstChar.equals("0") && !secondChar.equals(".")) {
 						a = a.substring(1);
 						num.setText(a);
 					}
@@ -296,7 +296,7 @@ public class ItemActivity extends BaseActivity {
 				}
 				// Setting the text only when it differs stops the watcher from calling itself
 				// forever.
-				if (!a.toString().equals(temp1.toString())) {
+				if (!a.equals(temp1.toString())) {
 					num.setText(temp1.toString());
 				}
 
@@ -478,11 +478,11 @@ public class ItemActivity extends BaseActivity {
 				item.setRatio(ratio[1]);
 
 				tempList.set(i, item);
-				handler.sendEmptyMessage(1);
+				handler.sendEmptyMessage(UPDATE_DATE1);
 			}
-			handler.sendEmptyMessage(3);
+			handler.sendEmptyMessage(UPDATE_DATE3);
 		} else {
-			handler.sendEmptyMessage(2);
+			handler.sendEmptyMessage(UPDATE_DATE2);
 		}
 	}
 
@@ -496,10 +496,10 @@ public class ItemActivity extends BaseActivity {
 			while(true){
 				try {
 					sleep(1000);
-					ItemActivity.this.bool = false;
+					ItemActivity.this.keepRefreshing = false;
 					ItemActivity.this.updateListForCurrency();
 
-					if(bool==false){
+					if(keepRefreshing==false){
 						break;
 					}
 				} catch (Exception e) {
@@ -546,7 +546,7 @@ public class ItemActivity extends BaseActivity {
 	/**
 	 * Same refresh as LooperThread. onPostExecute runs on the UI thread.
 	 */
-	class GetWeatherTask extends AsyncTask<String, Integer, String> {
+	class GetRatesTask extends AsyncTask<String, Integer, String> {
 		@Override
 		protected String doInBackground(String... params) {
 			updateListForCurrency();

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class ItemAddActivity extends BaseActivity
 {
 	private Button b_back, b_add;
-	private ItemAddAdapter listAdapater;
+	private ItemAddAdapter listAdapter;
 
 	private DDListView convertSet;
 	private int key = 0, pid = 0, page = 0;
@@ -33,7 +33,7 @@ public class ItemAddActivity extends BaseActivity
 	private View lastview;
 	private List<Integer> selectIds = new ArrayList<Integer>();
 	private char pletter;
-	private String lastLetter = "";
+	private String lastText = "";
 
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -167,22 +167,22 @@ public class ItemAddActivity extends BaseActivity
 		}
 		cur.close();
 
-		listAdapater = new ItemAddAdapter(this, al);
-		listAdapater.setPid(pid);
+		listAdapter = new ItemAddAdapter(this, al);
+		listAdapter.setPid(pid);
 
-		convertSet.setAdapter(listAdapater);
+		convertSet.setAdapter(listAdapter);
 
 		convertSet.setDividerHeight(0);
 		convertSet.setCacheColorHint(getResources().getColor(R.color.transparent));
 		convertSet.setSelector(R.color.transparent);
 
 		// 设置item单击时背景颜色
-		convertSet.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener()
+		convertSet.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view, int position, long id)
 			{
-				if (listAdapater.getItem(position).getLetter() == '0')
+				if (listAdapter.getItem(position).getLetter() == '0')
 				{
 					if (lastview != null && lastview != view)
 					{
@@ -192,7 +192,7 @@ public class ItemAddActivity extends BaseActivity
 
 						// The list view reuses row views, so the previous view is restored only
 						// while it still shows the name that was last tapped.
-						if (item.getText().toString().equals(lastLetter))
+						if (item.getText().toString().equals(lastText))
 						{
 							item.setTextColor(Color.BLACK);
 							engname.setTextColor(Color.GRAY);
@@ -211,7 +211,7 @@ public class ItemAddActivity extends BaseActivity
 					view.setBackgroundResource(R.drawable.additem_bg_press);
 					add.setImageResource(R.drawable.check_press);
 
-					listAdapater.setSposition(position);
+					listAdapter.setSposition(position);
 
 					if (add.getVisibility() == View.VISIBLE)
 					{
@@ -219,18 +219,18 @@ public class ItemAddActivity extends BaseActivity
 
 						// indexOf gives a position, and remove(int) drops by position, not by
 						// value.
-						int i = selectIds.indexOf(listAdapater.getSelectedId());
+						int i = selectIds.indexOf(listAdapter.getSelectedId());
 						selectIds.remove(i);
 					}
 					else
 					{
 						add.setVisibility(View.VISIBLE);
 
-						selectIds.add(listAdapater.getSelectedId());
+						selectIds.add(listAdapter.getSelectedId());
 					}
-					listAdapater.setSelectIds(selectIds);
+					listAdapter.setSelectIds(selectIds);
 
-					lastLetter = item.getText().toString();
+					lastText = item.getText().toString();
 				}
 			}
 		});
@@ -259,7 +259,7 @@ public class ItemAddActivity extends BaseActivity
 				finish();
 			}
 		});
-		b_back.setOnTouchListener(new android.view.View.OnTouchListener()
+		b_back.setOnTouchListener(new View.OnTouchListener()
 		{
 			@Override
 			public boolean onTouch(View v, MotionEvent event)
@@ -332,7 +332,7 @@ public class ItemAddActivity extends BaseActivity
 				finish();
 			}
 		});
-		b_add.setOnTouchListener(new android.view.View.OnTouchListener()
+		b_add.setOnTouchListener(new View.OnTouchListener()
 		{
 			@Override
 			public boolean onTouch(View v, MotionEvent event)

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ItemSetActivity extends BaseActivity
 {
 	private Button b_back, b_add;
-	private ItemSetAdapter listAdapater;
+	private ItemSetAdapter listAdapter;
 	private ArrayList<Item> al;
 
 	private DragNDropListView itemSet;
@@ -114,9 +114,9 @@ public class ItemSetActivity extends BaseActivity
 		}
 		cur.close();
 
-		listAdapater = new ItemSetAdapter(this, al, this);
-		itemSet.setAdapter(listAdapater);
-		listAdapater.setPid(pid);
+		listAdapter = new ItemSetAdapter(this, al, this);
+		itemSet.setAdapter(listAdapter);
+		listAdapter.setPid(pid);
 
 		itemSet.screenWidth = screenWidth;
 		itemSet.setDropListener(mDropListener);
@@ -149,7 +149,7 @@ public class ItemSetActivity extends BaseActivity
 				finish();
 			}
 		});
-		b_back.setOnTouchListener(new android.view.View.OnTouchListener()
+		b_back.setOnTouchListener(new View.OnTouchListener()
 		{
 			@Override
 			public boolean onTouch(View v, MotionEvent event)
@@ -181,7 +181,7 @@ public class ItemSetActivity extends BaseActivity
 				startActivityForResult(i, 1);
 			}
 		});
-		b_add.setOnTouchListener(new android.view.View.OnTouchListener()
+		b_add.setOnTouchListener(new View.OnTouchListener()
 		{
 			@Override
 			public boolean onTouch(View v, MotionEvent event)
@@ -255,13 +255,13 @@ public class ItemSetActivity extends BaseActivity
 	{
 		public void onDrop(int from, int to)
 		{
-			if (listAdapater instanceof ItemSetAdapter)
+			if (listAdapter instanceof ItemSetAdapter)
 			{
 				// A "to" of -1 means no target row, so nothing moves, but the list is still
 				// resynced and redrawn to clear the drag state.
 				if (to != -1)
 				{
-					listAdapater.onDrop(from, to);
+					listAdapter.onDrop(from, to);
 				}
 				itemSet.setmItemList(al);
 				itemSet.invalidateViews();
@@ -273,9 +273,9 @@ public class ItemSetActivity extends BaseActivity
 	{
 		public void onRemove(int which)
 		{
-			if (listAdapater instanceof ItemSetAdapter)
+			if (listAdapter instanceof ItemSetAdapter)
 			{
-				listAdapater.onRemove(which);
+				listAdapter.onRemove(which);
 				itemSet.invalidateViews();
 			}
 		}
@@ -313,11 +313,11 @@ public class ItemSetActivity extends BaseActivity
 
 		// -1 means no row shows its check image. The adapter is refreshed only when one was
 		// showing.
-		int check = listAdapater.getCheckImg();
+		int check = listAdapter.getCheckImg();
 		if (check != -1)
 		{
-			listAdapater.setCheckImg(-1);
-			listAdapater.notifyDataSetChanged();
+			listAdapter.setCheckImg(-1);
+			listAdapter.notifyDataSetChanged();
 		}
 
 		return super.onTouch(arg0, event);
