@@ -49,13 +49,13 @@ public class AddAdapter extends MainAdapter {
 	 * false, and duplicate ids change nothing.
 	 */
 	public boolean findId(int id){
-		boolean bol=false;
+		boolean found=false;
 		for(Integer i : selectIds){
 			if(id==i)
-				bol=true;
+				found=true;
 		}
 		
-		return bol;
+		return found;
 	}
 
 	public int getCount() {
@@ -129,8 +129,7 @@ public class AddAdapter extends MainAdapter {
 			// does not keep its header styling on an item row.
 			if (findId(con.getId())) {
 
-				// 0 is the value of View.VISIBLE.
-				holder.img.setVisibility(0);
+				holder.img.setVisibility(View.VISIBLE);
 
 				holder.img.setImageResource(R.drawable.check_normal);
 

@@ -232,9 +232,9 @@ public class CurrencyAdapter extends MainAdapter {
 
 				// Taps are ignored until setClickable(true) and while the top label's slide
 				// animation is still running.
-				if (clickable == true) {
+				if (clickable) {
 
-					if (itemName.getAnimation() == null || itemName.getAnimation().hasEnded() == true) {
+					if (itemName.getAnimation() == null || itemName.getAnimation().hasEnded()) {
 
 						// tempItem must be saved before topItem is replaced. updateList then puts
 						// the old top item into the tapped slot, and pos marks that row for the
@@ -280,9 +280,9 @@ public class CurrencyAdapter extends MainAdapter {
 
 			public boolean onTouch(View v, MotionEvent event) {
 
-				if (clickable == true) {
+				if (clickable) {
 
-					if (itemName.getAnimation() == null || itemName.getAnimation().hasEnded() == true) {
+					if (itemName.getAnimation() == null || itemName.getAnimation().hasEnded()) {
 
 						TextView tv = (TextView) v.findViewById(R.id.name);
 
@@ -325,9 +325,7 @@ public class CurrencyAdapter extends MainAdapter {
 
 				ratio2 = Double.parseDouble(rat2);
 
-				Double dou = Double.valueOf(0);
-
-				dou = (Double.parseDouble(num) / ratio1) * ratio2;
+				Double dou = (Double.parseDouble(num) / ratio1) * ratio2;
 
 				DecimalFormat df;
 
@@ -369,7 +367,7 @@ public class CurrencyAdapter extends MainAdapter {
 
 		// index is the count of integer digits, or the whole length when there is no decimal
 		// point.
-		int index = (str.toString()).lastIndexOf(".");
+		int index = str.lastIndexOf(".");
 
 		if (index < 0) {
 
@@ -377,20 +375,15 @@ public class CurrencyAdapter extends MainAdapter {
 
 		}
 
-		int k = index;
-
 		// Commas are inserted from right to left, so earlier cut points do not shift. For example,
 		// "1234567.89" becomes "1234,567.89" and then "1,234,567.89".
 		for (int i = index; i > par; i = i - par) {
 
-			str = new StringBuilder(str.substring(0, k - par)).append(",").append(str.substring(k - par, str.length()))
-					.toString();
-
-			k = k - par;
+			str = str.substring(0, i - par) + "," + str.substring(i - par, str.length());
 
 		}
 
-		if (negative == true)
+		if (negative)
 
 			str = "-" + str;
 
@@ -460,8 +453,7 @@ public class CurrencyAdapter extends MainAdapter {
 
 				if (eng_length >= 12) {
 
-					String ss = new StringBuilder(holder.eng_name.getText().toString().substring(0, 12)).append("...")
-							.toString();
+					String ss = holder.eng_name.getText().toString().substring(0, 12) + "...";
 
 					holder.eng_name.setText(ss);
 
@@ -476,8 +468,7 @@ public class CurrencyAdapter extends MainAdapter {
 
 				if (eng_length >= 12) {
 
-					String ss = new StringBuilder(holder.eng_name.getText().toString().substring(0, 12)).append("...")
-							.toString();
+					String ss = holder.eng_name.getText().toString().substring(0, 12) + "...";
 
 					holder.eng_name.setText(ss);
 
@@ -519,14 +510,14 @@ public class CurrencyAdapter extends MainAdapter {
 	}
 
 	/**
-	 * Replaces the element at postion with item. The same list object is refilled, so callers
-	 * holding it see the change. postion must be within 0..size-1.
+	 * Replaces the element at position with item. The same list object is refilled, so callers
+	 * holding it see the change. position must be within 0..size-1.
 	 */
-	public void updateList(int postion, Item item) {
+	public void updateList(int position, Item item) {
 
-		ArrayList<Item> before = new ArrayList<Item>(list.subList(0, postion));
+		ArrayList<Item> before = new ArrayList<Item>(list.subList(0, position));
 
-		ArrayList<Item> after = new ArrayList<Item>(list.subList(postion + 1, list.size()));
+		ArrayList<Item> after = new ArrayList<Item>(list.subList(position + 1, list.size()));
 
 		list.clear();
 

@@ -82,12 +82,12 @@ public class DDListView extends ListView {
 
 					View lastView = getChildAt(lastPos - firstPos);
 
-					int GridHeight = getHeight();
+					int listHeight = getHeight();
 
 					if (lastView != null) {
 
 						// Allows 8 px of slack when deciding that the last row reaches the bottom.
-						if (outBound || ((lastView.getBottom() + 8) >= GridHeight && (distanceY > 0))) {
+						if (outBound || ((lastView.getBottom() + 8) >= listHeight && (distanceY > 0))) {
 
 							distance = firstOut - (int) e2.getRawY();
 

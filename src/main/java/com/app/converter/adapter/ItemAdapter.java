@@ -31,7 +31,7 @@ public class ItemAdapter extends MainAdapter {
 	private Context context;
 	private ArrayList<Item> list;
 	private int pid;
-	private ChooseRule coose = new ChooseRule();
+	private ChooseRule chooseRule = new ChooseRule();
 	private HashMap<String, String[]> hp = new HashMap<String, String[]>();
 	private TextView itemName;
 	private TextView date;
@@ -151,7 +151,7 @@ public class ItemAdapter extends MainAdapter {
 					holder.value.setText(formatStr(dou));
 				} else {
 					DecimalFormat df = new DecimalFormat("0.00########", new DecimalFormatSymbols(Locale.US));
-					hp = coose.getRule(pid);
+					hp = chooseRule.getRule(pid);
 					String[] s1 = hp.get(eName);
 					String[] s2 = hp.get(e_name);
 					// Converts num from the top unit (eName) to this row's unit, left to right:
@@ -312,12 +312,12 @@ public class ItemAdapter extends MainAdapter {
 	 */
 	public void updateList(int position, Item item) {
 		ArrayList<Item> first = new ArrayList<Item>(list.subList(0, position));
-		ArrayList<Item> secend = new ArrayList<Item>(list.subList(position + 1,
+		ArrayList<Item> second = new ArrayList<Item>(list.subList(position + 1,
 				list.size()));
 		list.clear();
 		list.addAll(first);
 		list.add(item);
-		list.addAll(secend);
+		list.addAll(second);
 
 	}
 
@@ -333,7 +333,7 @@ public class ItemAdapter extends MainAdapter {
 			str = str.replace("-", "");
 			mark = true;
 		}
-		int index = str.toString().lastIndexOf(".");
+		int index = str.lastIndexOf(".");
 		if (index < 0) {
 			index = str.length();
 		}

@@ -63,13 +63,13 @@ public class ItemAddAdapter extends MainAdapter {
 	 * Linear scan of selectIds. Returns true if id appears at least once.
 	 */
 	public boolean findId(int id) {
-		boolean bol = false;
+		boolean found = false;
 		for (int i : selectIds) {
 			if (id == i) {
-				bol = true;
+				found = true;
 			}
 		}
-		return bol;
+		return found;
 	}
 
 	public View getView(int position, View curView, ViewGroup parent) {
@@ -88,18 +88,18 @@ public class ItemAddAdapter extends MainAdapter {
 		String letter = String.valueOf(items.getLetter());
 		// A letter other than "0" makes this a section header row. Both branches set visibility,
 		// colours and background, because recycled views keep the state of the row they showed
-		// before. 8 and 0 are View.GONE and View.VISIBLE.
+		// before.
 		if (!letter.equals("0")) {
 			holder.item.setText(letter);
 			holder.line.setBackgroundResource(R.drawable.add_title_bg);
 			holder.item.setTextColor(Color.WHITE);
-			holder.img.setVisibility(8);
-			holder.engname.setVisibility(8);
+			holder.img.setVisibility(View.GONE);
+			holder.engname.setVisibility(View.GONE);
 		} else {
 			int key = items.getKey();
 			holder.item.setText(language.getLanguage(pid)[key]);
 			holder.engname.setText(items.getName());
-			holder.engname.setVisibility(0);
+			holder.engname.setVisibility(View.VISIBLE);
 			if (findId(items.getId())) {
 				holder.img.setVisibility(View.VISIBLE);
 				holder.img.setImageResource(R.drawable.check_normal);
