@@ -398,16 +398,16 @@ public class Insert{
      * so the caller carries on after a failed block.
      */
     public boolean executeSql(String sql, String table) {
-        boolean bol = false;
+        boolean failed = false;
         try {
             myDatabaseOperator.executeSQL(sql);
         } catch (Exception e) {
             // Records the failure. The exception itself is dropped, and only the table name is
             // logged, at info level.
-            bol = true;
+            failed = true;
             Log.i("Insert", table + "表插入数据失败！");
         }
-        return bol;
+        return failed;
     }
 
 }

@@ -19,7 +19,7 @@ import org.apache.http.util.EncodingUtils;
 public class Currency {
 	private DatabaseOperator myDatabaseOperator = DatabaseOperator.getInstance();
 	private HashMap<String,String> hp = new HashMap<String, String>();
-	private boolean bol = false;
+	private boolean fetched = false;
 	private String[] sCur ={"IDR","BIF","BYR","COP"
 							,"CLP","CRC","DJF"
 							,"GNF","GYD","HUF","IQD","IRR",
@@ -77,7 +77,7 @@ public class Currency {
 
         try {
         	String url = "http://hk.finance.yahoo.com/d/quotes.csv?s="+code+"=X&f=sl1d1t1c1ohgv&e=.csv";
-        	bol=true;
+        	fetched=true;
            // instantiate the url object
 			URL myUrl = new URL(url);
            // Create an http connection to communicate with url
@@ -131,8 +131,8 @@ public class Currency {
 			    	}
 			    	cur.close();
 				}else{
-					// getStringFromUrl has already set bol, so rate is the column written here.
-					if(bol){
+					// getStringFromUrl has already set fetched, so rate is the column written here.
+					if(fetched){
 						sql="update currency set rate=?,update_date = ? ";
 					}else{
 						sql="update currency set rate_am=?,update_date = ? ";
@@ -173,12 +173,12 @@ public class Currency {
 	/**
 	 * Returns the date in slot 0 and the rate in slot 1, the reverse of getRatio.
 	 */
-	public String[] ratio(String e2,String nn){
+	public String[] ratio(String name,String num){
 		String[] parts;
 		String date;
 		double rat;
 		String[] retStr = new String[3];
-		parts = getRatio(e2);
+		parts = getRatio(name);
     	rat = Double.parseDouble(parts[0]);
     	date = parts[1];		
 		retStr[0]=date;

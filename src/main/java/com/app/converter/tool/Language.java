@@ -124,7 +124,7 @@ R.string.kcals,
 R.string.Js,
 R.string.nms
 };							
-public int[] engry={
+public int[] energy={
 R.string.J,
 R.string.cal,
 R.string.kcal,
@@ -316,7 +316,7 @@ public int[] getLanguage(int pid)
 	case 3: ren=volume;     break;
 	case 4: ren=weight;     break;
 	case 5: ren=speed; 	    break;
-	case 6: ren=engry; 		break;
+	case 6: ren=energy; 		break;
 	case 7: ren=power; 		break;
 	case 8: ren=area; 		break;
 	case 9: ren=pressure;  	break;
