@@ -19,6 +19,7 @@ import appfactory.cn.obj.AdSageRation;
 import appfactory.cn.track.AdSageTrackManager;
 import appfactory.cn.util.AdSageAppInfoUtil;
 import appfactory.cn.util.AdSageDeviceInfoUtil;
+import appfactory.cn.util.AdSageEnvironmentUtil;
 import appfactory.cn.util.AdSageLog;
 import appfactory.cn.util.AdSageUtil;
 
@@ -33,6 +34,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -47,9 +49,9 @@ import org.apache.http.params.HttpConnectionParams;
  */
 public class AdSageLayout extends RelativeLayout {
     // 线程池中最大运行的线程，包括轮换线程，取配置文件线程及网络检测线程
-    private static final int THREAD_MAX_COUNT = 0x4;
+    private static final int THREAD_MAX_COUNT = 4;
     // 配置文件尝试更新的最大次数
-    private static final int UPDATE_CONFIG_RETRY_COUNT_MAX = 0x14;
+    private static final int UPDATE_CONFIG_RETRY_COUNT_MAX = 20;
 
     // 维护字段
     // Activity的弱引用
@@ -65,7 +67,7 @@ public class AdSageLayout extends RelativeLayout {
 
     // 状态字段
     // 主流程的状态
-    private int switchStatus = 0x0;
+    private int switchStatus = 0;
     // 视图的可见性状态
     private boolean isWindowVisible = false;
     // 视图的焦点状态
@@ -86,7 +88,7 @@ public class AdSageLayout extends RelativeLayout {
     private int updateConfigRetryCount = UPDATE_CONFIG_RETRY_COUNT_MAX;
 
     // 嵌入DE的相关数据，用于校验交互的合法性
-    private String nextToken = "(null)";
+    private String nextToken = AdSageEnvironmentUtil.DEFAULT_TOKEN;
 
     private AdSageListener adListener = null;
 
@@ -289,13 +291,13 @@ public class AdSageLayout extends RelativeLayout {
         // Rotation runs only while the window is visible, focused and not paused, and the manager
         // has at least one supported ration. Otherwise it falls through to status 0.
         if (isWindowVisible && isWindowFocus && !isPause && null != adSageManager.supportRationList
-                && adSageManager.supportRationList.size() != 0x0) {
+                && adSageManager.supportRationList.size() != 0) {
             // 通过校验后开始执行逻辑，并将主流程的状态标识改至轮换状态中
             switchStatus = 1;
             AdSageLog.d("例行检查通过，开始执行轮换任务", "rotate");
             // 重置补余列表
             AdSageLog.d("准备将curErrNetworkMask清0，并重置补余列表", "rotate");
-            adSageManager.curErrNetworkMask = 0x0;
+            adSageManager.curErrNetworkMask = 0;
             // Collections.copy needs a destination at least as long as the source, so the list is
             // pre-filled with one null per entry and then overwritten. For example, three
             // supported rations give three nulls, then the same three ration objects in order. The
@@ -338,7 +340,7 @@ public class AdSageLayout extends RelativeLayout {
                 AdSageLog.d("window失去焦点", "rotate");
             } else if (isPause) {
                 AdSageLog.d("用户调用了pause接口", "rotate");
-            } else if (null == adSageManager.supportRationList || 0x0 == adSageManager.supportRationList.size()) {
+            } else if (null == adSageManager.supportRationList || 0 == adSageManager.supportRationList.size()) {
                 AdSageLog.d("缓存中的广告平台列表为空，准备通知用户此次轮换失败", "rotate");
                 // With no supported rations, the failure is reported to the listener on every
                 // rotation attempt.
@@ -518,7 +520,7 @@ public class AdSageLayout extends RelativeLayout {
         if (null != scheduler && !scheduler.isShutdown()) {
             // 检查状态
             if (isWindowVisible && isWindowFocus && !isPause && null != adSageManager.supportRationList
-                    && adSageManager.supportRationList.size() != 0x0) {
+                    && adSageManager.supportRationList.size() != 0) {
                 // Status 1 marks a round in progress. Status 3 marks the network check as blocked,
                 // so checkIfResumeRotate resumes the check instead of starting a new rotation.
                 switchStatus = 1;
@@ -534,7 +536,7 @@ public class AdSageLayout extends RelativeLayout {
                 if (isPause) {
                     AdSageLog.i("切换已暂停 @checkNetworkConnection");
                 }
-                if (null == adSageManager.supportRationList || adSageManager.supportRationList.size() == 0x0) {
+                if (null == adSageManager.supportRationList || adSageManager.supportRationList.size() == 0) {
                     AdSageLog.i("缓存中的广告平台列表为空 @checkNetworkConnection");
                 }
                 AdSageLog.i("检查网络停止 @checkNetworkConnection");
@@ -584,7 +586,7 @@ public class AdSageLayout extends RelativeLayout {
 
         // 如果是全屏广告且平台为ration.type == 0，需要另外加关闭按钮
         if ((getAdSageSize() == AdSageSize.AdSageSize_FullScreen) && (null != nextRation)
-                && (0 == nextRation.type)) {
+                && (AdSageUtil.NETWORK_TYPE_MOBISAGE == nextRation.type)) {
             AdSageLog.i("判定为mobisage的全屏广告，准备添加关闭按钮", "pushSubView");
             RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -676,7 +678,7 @@ public class AdSageLayout extends RelativeLayout {
         if (null != extra) {
             int adAnimationType = extra.transition;
             // 配置中的动画类型为0，随机选择动画
-            if (extra.transition == 0x0) {
+            if (extra.transition == 0) {
                 // Math.random() is in [0, 1), so this yields an integer from 1 to 5. A 0.99 draw
                 // gives (int) 5.95 = 5.
                 adAnimationType = (int) (Math.random() * 5 + 1);
@@ -1202,7 +1204,7 @@ public class AdSageLayout extends RelativeLayout {
                 AdSageLog.d("ping:" + pingUrl + "返回码为:" + responseCode, "ping");
                 // Only an HTTP 200 counts as reachable. Any other status, or no response, counts
                 // as a failure.
-                if (200 == responseCode) {
+                if (HttpStatus.SC_OK == responseCode) {
                     isPingOk = true;
                 }
             } else {

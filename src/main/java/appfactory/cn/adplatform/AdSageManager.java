@@ -7,6 +7,7 @@ import appfactory.cn.adapters.AdSageAdapter;
 import appfactory.cn.obj.AdSageExtra;
 import appfactory.cn.obj.AdSageRation;
 import appfactory.cn.util.AdSageAppInfoUtil;
+import appfactory.cn.util.AdSageEnvironmentUtil;
 import appfactory.cn.util.AdSageFileUtil;
 import appfactory.cn.util.AdSageLog;
 import appfactory.cn.util.AdSageUtil;
@@ -25,6 +26,7 @@ import java.util.Random;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -65,9 +67,9 @@ public class AdSageManager {
 	
 	private double totalWeight = 0;//投弹机制算法中普通阶段 用的total
 
-	private AdSageSize adPlatformType;//当前广告Banner或者FullScreen
+	private AdSageSize adSageSize;//当前广告Banner或者FullScreen
 	
-	AdSageManager(Activity activity, AdSageLayout adSageLayout, String keyAd, AdSageSize adPlatformType) {
+	AdSageManager(Activity activity, AdSageLayout adSageLayout, String keyAd, AdSageSize adSageSize) {
 		AdSageLog.i("初始化AdSageManager开始");
 		Context context = null;
 		if (activity != null) {
@@ -76,7 +78,7 @@ public class AdSageManager {
 		}
 		contextReference = new WeakReference<Context>(context);
 		adSageLayoutReference = new WeakReference<AdSageLayout>(adSageLayout);
-		this.adPlatformType = adPlatformType;
+		this.adSageSize = adSageSize;
 		this.keyAdSage = keyAd;
 		AdSageLayout adSageLayout2 = adSageLayoutReference.get();
 		if(adSageLayout2 == null) 
@@ -89,7 +91,7 @@ public class AdSageManager {
 		for(int i=0; i<localRationList.size(); i++) {
 			AdSageRation r = localRationList.get(i);
 			AdSageAdapter adapter = AdSageAdapter.getAdapter(adSageLayout2, r,adSageLayout2.getNextToken());
-			if(adapter.hasViewSize(adPlatformType))
+			if(adapter.hasViewSize(adSageSize))
 				viewsizeRationList.add(r);
 		}
 		
@@ -121,8 +123,8 @@ public class AdSageManager {
 	private String readLocalConfig() {
 		String jsonString = null;
 		File configFile = new File(AdSageAppInfoUtil.getPackageDataDir() +
-				"/" + "adsage_config" + 
-				"/" + "adsage_ad.config");
+				"/" + AdSageEnvironmentUtil.ADSAGE_CONFIG_DIR +
+				"/" + AdSageEnvironmentUtil.ADSAGE_AD_CONFIG_FILE);
 		
 		if (configFile.exists()) {
 			jsonString = AdSageFileUtil.readStringFromFile(configFile);
@@ -149,8 +151,8 @@ public class AdSageManager {
 
 	private void writeLocalConfig(String jsonString) {
 		File configFile = new File(AdSageAppInfoUtil.getPackageDataDir() +
-				"/" + "adsage_config" + 
-				"/" + "adsage_ad.config");
+				"/" + AdSageEnvironmentUtil.ADSAGE_CONFIG_DIR +
+				"/" + AdSageEnvironmentUtil.ADSAGE_AD_CONFIG_FILE);
 		AdSageFileUtil.overwriteStringToFile(configFile, jsonString);
 		AdSageLog.d("写本地配置，json：" + jsonString + ";@writeLocalConfig");
 	}
@@ -163,7 +165,7 @@ public class AdSageManager {
 		HttpClient httpClient = new DefaultHttpClient();
 		
 		AdSageLog.i("开始封装httpPost@updateConfig");
-		HttpPost httpPost = buildHttPost();
+		HttpPost httpPost = buildHttpPost();
 
 		AdSageLog.i("AdSageManager开始设置超时时间@updateConfig");
 		HttpConnectionParams.setConnectionTimeout(httpPost.getParams(), 5000);
@@ -179,7 +181,7 @@ public class AdSageManager {
 				int statusCode = statusLine.getStatusCode();
 				AdSageLog.i("更新配置文件的HTTP返回码为: " + statusCode + " @updateConfig");
 				
-				if (statusCode == 200) {
+				if (statusCode == HttpStatus.SC_OK) {
 					isUpdate = true;
                     HttpEntity entity = httpResponse.getEntity();
                     
@@ -201,7 +203,7 @@ public class AdSageManager {
 	}
 	
 	
-	private HttpPost buildHttPost() {
+	private HttpPost buildHttpPost() {
 		/**更新链接**/
 		String request = "http://config.adsage.com/cfg/cfg.js";
 		
@@ -238,9 +240,8 @@ public class AdSageManager {
 	private void onReceiveConfig(String result) {
 		if(null != result && !"".equals(result)) {
 			// 用当前返回来的json去刷新缓存 广告商的配置文件
-			String newConfigJson = result;
-			writeLocalConfig(newConfigJson);
-			parseConfigurationString(newConfigJson);
+			writeLocalConfig(result);
+			parseConfigurationString(result);
 			AdSageLog.d("Json刷新缓存完毕！");
 			setCurrentConfig();
 		}
@@ -353,13 +354,13 @@ public class AdSageManager {
 					String rationKey = jsobj.getString("key");
 					
 					if(null != rationKey) {
-						int keySeparatorPos = rationKey.indexOf(KEY_SEPRATOR);
+						int keySeparatorPos = rationKey.indexOf(KEY_SEPARATOR);
 						if(keySeparatorPos < 0) {
 							ration.key = rationKey;
 						}
 						else {
 							ration.key  = rationKey.substring(0,keySeparatorPos);
-							ration.key2 = rationKey.substring(keySeparatorPos+KEY_SEPRATOR.length());
+							ration.key2 = rationKey.substring(keySeparatorPos+KEY_SEPARATOR.length());
 						}
 					}
 					
@@ -383,7 +384,7 @@ public class AdSageManager {
 	
 	private void setCurrentConfig() {
 		List<AdSageRation> rl = null;
-		if (AdSageSize.AdSageSize_FullScreen == this.adPlatformType) {
+		if (AdSageSize.AdSageSize_FullScreen == this.adSageSize) {
 			rl = chFullScreenRationList;
 		} else {
 			rl = chBannerRationList;
@@ -492,5 +493,5 @@ public class AdSageManager {
 		AdPlatformTypeFullScreenCN,
 	}
 	
-	private static final String KEY_SEPRATOR = "|,|";
+	private static final String KEY_SEPARATOR = "|,|";
 }
