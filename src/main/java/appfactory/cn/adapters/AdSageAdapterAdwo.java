@@ -25,18 +25,17 @@ public class AdSageAdapterAdwo extends AdSageAdapter implements AdListener {
 	@Override
 	public void handle() {
 		AdSageLayout adLayout = this.adLayoutReference.get();
-		Activity activity = (Activity) adLayout.getActivityReference().get();
+		Activity activity = adLayout.getActivityReference().get();
 		
 		try {
 			AdSageSize sizeType = adLayout.getAdSageSize();
 			if (sizeType == AdSageSize.AdSageSize_FullScreen) {
 				adLayout.addRollOverTask();
 			} else {
-				String Adwo_PID = ration.key;
 				AdSageLog.d("Adwo的测试模式设置：ration.testMode = " + ration.testMode + " ;@handle");
 				// A testMode of 1 turns test ads off. Any other value, 0 included, asks for test
 				// ads.
-				this.adView = new AdwoAdView(activity, Adwo_PID, ration.testMode != 1, 600);
+				this.adView = new AdwoAdView(activity, ration.key, ration.testMode != 1, 600);
 				((AdwoAdView)this.adView).setListener(this);
 				// The view is attached hidden on the layout's handler, and the request timer
 				// starts only after that post is queued.

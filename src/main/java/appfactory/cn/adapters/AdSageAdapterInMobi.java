@@ -24,7 +24,7 @@ public class AdSageAdapterInMobi extends AdSageAdapter implements IMAdListener {
 	@Override
 	protected void handle() throws Exception {
 		AdSageLayout adLayout = this.adLayoutReference.get();
-		Activity activity = (Activity) adLayout.getActivityReference().get();
+		Activity activity = adLayout.getActivityReference().get();
 		AdSageSize sizeType = adLayout.getAdSageSize();
 		if (sizeType == AdSageSize.AdSageSize_FullScreen) {
 			adLayout.addRollOverTask();
@@ -59,10 +59,10 @@ public class AdSageAdapterInMobi extends AdSageAdapter implements IMAdListener {
 			}
 			this.adView = new IMAdView(activity, adSize, this.ration.key);
 			((IMAdView)this.adView).setIMAdListener(this);
-			IMAdRequest mAdRequest = new IMAdRequest();
+			IMAdRequest adRequest = new IMAdRequest();
 			// A testMode of 1 turns test ads off. Any other value, 0 included, requests them.
-			mAdRequest.setTestMode(ration.testMode != 1);
-			((IMAdView)this.adView).setIMAdRequest(mAdRequest);
+			adRequest.setTestMode(ration.testMode != 1);
+			((IMAdView)this.adView).setIMAdRequest(adRequest);
 			((IMAdView)this.adView).loadNewAd();
 			// The timer starts only after loadNewAd has been called.
 			this.addRequestTimer();

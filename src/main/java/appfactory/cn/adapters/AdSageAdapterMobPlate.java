@@ -27,7 +27,7 @@ public class AdSageAdapterMobPlate extends AdSageAdapter implements AdListener {
 	@Override
 	protected void handle() throws Exception {
 		AdSageLayout adLayout = this.adLayoutReference.get();
-		Activity activity = (Activity) adLayout.getActivityReference().get();
+		Activity activity = adLayout.getActivityReference().get();
 		AdSageSize sizeType = adLayout.getAdSageSize();
 		if (sizeType == AdSageSize.AdSageSize_FullScreen) {
 			adLayout.addRollOverTask();
@@ -113,7 +113,7 @@ public class AdSageAdapterMobPlate extends AdSageAdapter implements AdListener {
 		AdSageLayout adLayout = this.adLayoutReference.get();
 		if (adLayout != null) {
 			Handler handler = adLayout.getHandler();
-			handler.post(new MobPlateDestroyTask(((AdView)this.adView)));
+			handler.post(new MobPlateDestroyTask((AdView)this.adView));
 		}
 	}
 

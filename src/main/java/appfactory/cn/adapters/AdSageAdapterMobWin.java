@@ -23,7 +23,7 @@ public class AdSageAdapterMobWin extends AdSageAdapter implements AdListener {
 	@Override
 	protected void handle() throws Exception {
 		AdSageLayout adLayout = this.adLayoutReference.get();
-		Activity activity = (Activity) adLayout.getActivityReference().get();
+		Activity activity = adLayout.getActivityReference().get();
 		AdSageSize sizeType = adLayout.getAdSageSize();
 		if (sizeType == AdSageSize.AdSageSize_FullScreen) {
 			adLayout.addRollOverTask();

@@ -24,7 +24,7 @@ public class AdSageAdapterSmartMad extends AdSageAdapter implements AdListener {
 	@Override
 	public void handle() {
 		AdSageLayout adLayout = this.adLayoutReference.get();
-		Activity activity = (Activity) adLayout.getActivityReference().get();
+		Activity activity = adLayout.getActivityReference().get();
 		AdSageSize sizeType = adLayout.getAdSageSize();
 
 		if (sizeType == AdSageSize.AdSageSize_FullScreen) {

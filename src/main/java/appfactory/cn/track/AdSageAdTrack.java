@@ -19,8 +19,8 @@ public class AdSageAdTrack extends AdSageTrack {
 		trackContent.append("&event=" + params.getAdEventType());
 		// token
 		String token = params.getToken();
-		// A null or empty token is sent as the literal "(null)", the same text as DEFAULT_TOKEN.
-		token = (token == null || "".equals(token)) ? "(null)" : token;
+		// A null or empty token is sent as DEFAULT_TOKEN.
+		token = (token == null || "".equals(token)) ? AdSageEnvironmentUtil.DEFAULT_TOKEN : token;
 		trackContent.append("&token=" + token);
 		// publisher id
 		trackContent.append("&pid=" + params.getPublisherID());

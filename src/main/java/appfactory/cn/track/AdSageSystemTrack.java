@@ -35,7 +35,7 @@ public class AdSageSystemTrack extends AdSageTrack {
 		// 网络类型
 		trackContent.append("&ns="
 				+ AdSageEnvironmentUtil.NetworkState
-						.getNetworkStateName(AdSageDeviceInfoUtil.getNetWorkState()));
+						.getNetworkStateName(AdSageDeviceInfoUtil.getNetworkState()));
 		// 服务提供商信息
 		trackContent.append("&nsr=" + URLEncoder.encode(AdSageDeviceInfoUtil.getCarrierInfo()));
 		// SDK版本号
@@ -65,8 +65,8 @@ public class AdSageSystemTrack extends AdSageTrack {
 			sessionStart = AdSageAppInfoUtil.getActiveTime();
 		} else {
 			long currentTime = trackTime.toMillis(true);
-			trackContent.append("&st=" + String.valueOf((currentTime - AdSageAppInfoUtil.getActiveTime()) / 1000));
-			AdSageAppInfoUtil.setActiveTime(0l);
+			trackContent.append("&st=" + (currentTime - AdSageAppInfoUtil.getActiveTime()) / 1000);
+			AdSageAppInfoUtil.setActiveTime(0L);
 		}
 		// 事件发生时间
 		trackContent.append("&et=" + trackTime.format("%Y-%m-%d"));
@@ -87,7 +87,7 @@ public class AdSageSystemTrack extends AdSageTrack {
 		// 时区
 		trackContent.append("&tz=" + Time.getCurrentTimezone());
 		// 会话ID（会话开始时间，秒）
-		trackContent.append("&sid=" + String.valueOf((sessionStart / 1000)));
+		trackContent.append("&sid=" + sessionStart / 1000);
 		// APP渠道的发布标识
 		trackContent.append("&ich=" + URLEncoder.encode(AdSageAppInfoUtil.getDeployChannel()));
 		// 设备MAC地址

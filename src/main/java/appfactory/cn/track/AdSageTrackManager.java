@@ -82,9 +82,8 @@ public class AdSageTrackManager {
 	 */
 	private void initCacheTrack() {
 		AdSageLog.i("开始检查本地track缓存 ;@initCacheTrack");
-		File fileDirCache = new File((new StringBuilder()).append(
-				AdSageAppInfoUtil.getPackageDataDir()).append("/")
-				.append(AdSageEnvironmentUtil.ADSAGE_TRACK_DIR).toString());
+		File fileDirCache = new File(AdSageAppInfoUtil.getPackageDataDir() + "/"
+				+ AdSageEnvironmentUtil.ADSAGE_TRACK_DIR);
 		File[] files = fileDirCache.listFiles();
 		if (files != null && files.length != 0) {
 			for (int i = 0; i < files.length; i++) {
@@ -114,8 +113,7 @@ public class AdSageTrackManager {
 				if (parentDir != null) {
 					parentDir.mkdirs();
 				}
-				AdSageFileUtil.writeStringToFile(trackFile,
-						track.content.toString());
+				AdSageFileUtil.writeStringToFile(trackFile, track.content);
 			}
 			// 加入发送队列
 			synchronized (this) {
@@ -137,7 +135,7 @@ public class AdSageTrackManager {
 			workerList.add(curTrack);
 			trackList.remove(0);
 			// 开始发送
-			executor.execute(new InitRunnable(curTrack));
+			executor.execute(new SendTrackRunnable(curTrack));
 		}
 	}
 
@@ -153,7 +151,7 @@ public class AdSageTrackManager {
 		AdSageTrackParams params = new AdSageTrackParams();
 		params.setPublisherID(publisherID);
 		params.setEventType(eventType);
-		AdSageTrack track = (new AdSageSystemTrack()).buildTrack(params);
+		AdSageTrack track = new AdSageSystemTrack().buildTrack(params);
 		pushTrack(track);
 	}
 
@@ -186,15 +184,15 @@ public class AdSageTrackManager {
 		params.setToken(token);
 		params.setDisplayType(displayType);
 		params.setNetworkMask(networkMask);
-		AdSageTrack track = (new AdSageAdTrack()).buildTrack(params);
+		AdSageTrack track = new AdSageAdTrack().buildTrack(params);
 		pushTrack(track);
 	}
 
-	private class InitRunnable implements Runnable {
+	private class SendTrackRunnable implements Runnable {
 
 		private AdSageTrack track;
 
-		public InitRunnable(AdSageTrack track) {
+		public SendTrackRunnable(AdSageTrack track) {
 			this.track = track;
 		}
 

@@ -84,7 +84,7 @@ public class AdSageDeviceInfoUtil {
 				.getSystemService(Context.WINDOW_SERVICE);
 		if (windowManager != null) {
 			DisplayMetrics displayMetrics = new DisplayMetrics();
-			(windowManager.getDefaultDisplay()).getMetrics(displayMetrics);
+			windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 			density = displayMetrics.density;
 			width = displayMetrics.widthPixels;
 			height = displayMetrics.heightPixels;
@@ -92,21 +92,19 @@ public class AdSageDeviceInfoUtil {
 		// The longer side is always written first, so the value does not depend on orientation.
 		// For example, 480 by 800 becomes "800x480".
 		if (width > height) {
-			screenResolution = (new StringBuilder()).append(width).append("x")
-					.append(height).toString();
+			screenResolution = width + "x" + height;
 		} else {
-			screenResolution = (new StringBuilder()).append(height)
-					.append("x").append(width).toString();
+			screenResolution = height + "x" + width;
 		}
 		AdSageLog.i("本设备的分辨率为：" + width + "x" + height + "(width在前), density为："
 				+ density, "initScreenResolution");
 	}
 
 	private static void initMacAddress() {
-		WifiManager wifiInfo = (WifiManager) context
+		WifiManager wifiManager = (WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE);
-		if (wifiInfo != null) {
-			macAddress = wifiInfo.getConnectionInfo().getMacAddress();
+		if (wifiManager != null) {
+			macAddress = wifiManager.getConnectionInfo().getMacAddress();
 		}
 		macAddress = AdSageStringUtil.nvl(macAddress);
 	}
@@ -115,8 +113,8 @@ public class AdSageDeviceInfoUtil {
 	 * Returns NS_NA (0) when there is no active network; any non-WiFi network counts as WWAN.
 	 * Needs initDeviceInfoUtil first, for the stored context.
 	 */
-	public static final int getNetWorkState() {
-		int networkState = 0;
+	public static final int getNetworkState() {
+		int networkState = AdSageEnvironmentUtil.NetworkState.NS_NA;
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivityManager != null) {
