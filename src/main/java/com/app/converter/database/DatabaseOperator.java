@@ -186,9 +186,7 @@ public class DatabaseOperator {
 			String strGroupBy, String strHaving, 
 			String strOrderBy, String strLimit) {
 		// The caller owns the returned cursor and must close it.
-		Cursor result = mySQLiteDatabase.query(strTableName, strColumns, strWhere, whereArgs, strGroupBy, strHaving, strOrderBy, strLimit);
-		
-		return result;
+		return mySQLiteDatabase.query(strTableName, strColumns, strWhere, whereArgs, strGroupBy, strHaving, strOrderBy, strLimit);
 	}
 	
 	/**
@@ -199,8 +197,7 @@ public class DatabaseOperator {
 	 */
 	public Cursor queryBySql(String sql,String[] selectionArgs) {
 		// The caller closes the cursor. selectionArgs fill the ? placeholders in order.
-		Cursor cu = mySQLiteDatabase.rawQuery(sql, selectionArgs);
-		return cu;
+		return mySQLiteDatabase.rawQuery(sql, selectionArgs);
 	}
 	
 	//Class: DatabaseHelper extends SQLiteOpenHelper
