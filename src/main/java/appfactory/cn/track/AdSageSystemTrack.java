@@ -59,7 +59,7 @@ public class AdSageSystemTrack extends AdSageTrack {
 		trackContent.append("&eb=" + URLEncoder.encode(AdSageAppInfoUtil.getAppName()));
 		// 会话时长（秒）
 		long sessionStart = AdSageAppInfoUtil.getActiveTime();
-		if (AdSageAppInfoUtil.getActiveTime() == 0) {
+		if (sessionStart == 0) {
 			trackContent.append("&st=0");
 			AdSageAppInfoUtil.setActiveTime(trackTime.toMillis(true));
 			sessionStart = AdSageAppInfoUtil.getActiveTime();

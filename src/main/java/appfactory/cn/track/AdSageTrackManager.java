@@ -108,12 +108,7 @@ public class AdSageTrackManager {
 		if (track != null) {
 			// 先将track写入缓存文件，如果发送过程出错，track还能被再次加载重发
 			if (track.filePath != null && !"".equals(track.filePath)) {
-				File trackFile = new File(track.filePath);
-				File parentDir = trackFile.getParentFile();
-				if (parentDir != null) {
-					parentDir.mkdirs();
-				}
-				AdSageFileUtil.writeStringToFile(trackFile, track.content);
+				AdSageFileUtil.overwriteStringToFile(new File(track.filePath), track.content);
 			}
 			// 加入发送队列
 			synchronized (this) {
